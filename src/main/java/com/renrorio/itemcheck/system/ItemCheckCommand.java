@@ -140,7 +140,7 @@ public class ItemCheckCommand implements CommandExecutor {
 						// Outside the default mode, hand and look need itemcheck.user or op.
 						if (!p.hasPermission("itemcheck.user") && !p.isOp()) {
 							p.sendMessage(Api.Prefix() + Api.Lang("ErrorHeader"));
-							p.sendMessage(Api.Prefix() + Api.Prefix() + Api.Lang("NoPermission"));
+							p.sendMessage(Api.Prefix() + Api.Lang("NoPermission"));
 							p.sendMessage(Api.Prefix() + Api.Lang("ErrorFooter"));
 							return true;
 						}
@@ -181,7 +181,7 @@ public class ItemCheckCommand implements CommandExecutor {
 								p.sendMessage(Api.Lang("Footer"));
 							} else {
 								p.sendMessage(Api.Prefix() + Api.Lang("ErrorHeader"));
-								p.sendMessage(Api.Prefix() + Api.Prefix() + Api.Lang("NoItemInHand"));
+								p.sendMessage(Api.Prefix() + Api.Lang("NoItemInHand"));
 								p.sendMessage(Api.Prefix() + Api.Lang("ErrorFooter"));
 							}
 							return true;
