@@ -90,9 +90,9 @@ public class CraftServer {
 	public static void main(String[] args) throws Exception {
 		CraftServer server = new CraftServer(new File("."));
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-		for (String line = in.readLine(); line != null && !line.trim().equals("stop"); line = in.readLine()) {
-			if (!line.trim().isEmpty()) {
-				server.handle(line.trim());
+		for (String line; (line = in.readLine()) != null && !(line = line.trim()).equals("stop");) {
+			if (!line.isEmpty()) {
+				server.handle(line);
 			}
 		}
 	}

@@ -31,11 +31,12 @@ public abstract class JavaPlugin {
 
 	public void saveResource(String path, boolean replace) {
 		File file = new File(dataFolder, path);
+		if (file.exists() && !replace) {
+			return;
+		}
 		file.getParentFile().mkdirs();
 		try (InputStream in = getClass().getClassLoader().getResourceAsStream(path)) {
-			if (replace || !file.exists()) {
-				Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-			}
+			Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
