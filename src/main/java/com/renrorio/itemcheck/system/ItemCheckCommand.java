@@ -138,7 +138,7 @@ public class ItemCheckCommand implements CommandExecutor {
 						}
 					} else {
 						// Outside the default mode, hand and look need itemcheck.user or op.
-						if (!p.hasPermission("itemcheck.user") && !p.isOp()) {
+						if ((args[0].equalsIgnoreCase("hand") || args[0].equalsIgnoreCase("look")) && !p.hasPermission("itemcheck.user") && !p.isOp()) {
 							p.sendMessage(Api.Prefix() + Api.Lang("ErrorHeader"));
 							p.sendMessage(Api.Prefix() + Api.Lang("NoPermission"));
 							p.sendMessage(Api.Prefix() + Api.Lang("ErrorFooter"));
