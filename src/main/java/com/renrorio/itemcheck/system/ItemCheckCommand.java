@@ -27,8 +27,7 @@ public class ItemCheckCommand implements CommandExecutor {
 		// The label is the alias actually typed, so both the full name and "ic" are accepted. Any
 		// other label falls through to return false.
 		if (label.equalsIgnoreCase("itemcheck") || label.equalsIgnoreCase("ic")) {
-			int length = args.length;
-			if(length == 0){
+			if(args.length == 0){
 				sender.sendMessage(Api.color("&ex=x=x=x=x&aItem&6Check&d&ex=x=x=x=x"));
 				sender.sendMessage(Api.color("&b/itemcheck hand &7--> &dCheck the ItemID that in hand"));
 				sender.sendMessage(Api.color("&b/itemcheck look &7--> &dCheck the ItemID that looking"));
@@ -81,13 +80,12 @@ public class ItemCheckCommand implements CommandExecutor {
 								type = item.getTypeId();
 								MaterialData materialData = item.getData();
 								data = materialData.getData();
-								ItemStack heldItem = p.getItemInHand();
-								dura = heldItem.getDurability();
-								durability = heldItem.getType().getMaxDurability();
-								Material name = heldItem.getType();
-								String name2 = heldItem.getItemMeta().getDisplayName();
+								dura = item.getDurability();
+								durability = item.getType().getMaxDurability();
+								Material name = item.getType();
+								String name2 = item.getItemMeta().getDisplayName();
 								p.sendMessage(Api.Lang("Header"));
-								if (heldItem.getItemMeta().hasDisplayName()) {
+								if (item.getItemMeta().hasDisplayName()) {
 									p.sendMessage(Api.color("&eItemDisplayName&7:&a " + name2));
 								} else {
 									p.sendMessage(Api.color("&eItemDisplayName&7:&a " + getName(p.getInventory().getItemInHand())));
@@ -95,7 +93,7 @@ public class ItemCheckCommand implements CommandExecutor {
 								p.sendMessage(Api.color("&eItemMinecraftName&7:&a " + name));
 								// A max durability of 0 means the item cannot wear, so its data
 								// value is a variant and is shown after the ID.
-								if(durability == (short)0){
+								if(durability == 0){
 									p.sendMessage(Api.color("&eItemID&7:&a " + type +":"+ data));
 								}
 								// For damageable items the damage value holds wear rather than a
@@ -152,15 +150,14 @@ public class ItemCheckCommand implements CommandExecutor {
 								type = item.getTypeId();
 								MaterialData materialData = item.getData();
 								data = materialData.getData();
-								ItemStack heldItem = p.getItemInHand();
-								dura = heldItem.getDurability();
-								durability = heldItem.getType()
+								dura = item.getDurability();
+								durability = item.getType()
 										.getMaxDurability();
-								Material name = heldItem.getType();
-								String name2 = heldItem.getItemMeta()
+								Material name = item.getType();
+								String name2 = item.getItemMeta()
 										.getDisplayName();
 								p.sendMessage(Api.Lang("Header"));
-								if (heldItem.getItemMeta().hasDisplayName()) {
+								if (item.getItemMeta().hasDisplayName()) {
 									p.sendMessage(Api.color("&eItemDisplayName&7:&a "
 											+ name2));
 								} else {
@@ -169,7 +166,7 @@ public class ItemCheckCommand implements CommandExecutor {
 								}
 								p.sendMessage(Api.color("&eItemMinecraftName&7:&a "
 										+ name));
-								if(durability == (short)0){
+								if(durability == 0){
 									p.sendMessage(Api.color("&eItemID&7:&a " + type +":"+ data));
 								}
 								if (durability >= 1) {
@@ -244,9 +241,8 @@ public class ItemCheckCommand implements CommandExecutor {
         // This is a one-element array so the lambda can replace the name. A plain local could not
         // be reassigned inside it.
         final String[] finalname = new String[] { name };
-        ReflectionUtil call = ReflectionUtil.newCall();
 
-        ReflectionMethod asNMSCopy = (ReflectionMethod) call.getMethod(MinecraftReflectionProvider.CRAFT_ITEMSTACK, "asNMSCopy", ItemStack.class).get();
+        ReflectionMethod asNMSCopy = (ReflectionMethod) ReflectionUtil.newCall().getMethod(MinecraftReflectionProvider.CRAFT_ITEMSTACK, "asNMSCopy", ItemStack.class).get();
         asNMSCopy.passIfValid(r -> {
             // asNMSCopy is static, so the receiver is null.
             Object nmsStack = r.invokeIfValid(null, item);
