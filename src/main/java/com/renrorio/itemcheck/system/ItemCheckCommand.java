@@ -83,10 +83,10 @@ public class ItemCheckCommand implements CommandExecutor {
 								dura = item.getDurability();
 								durability = item.getType().getMaxDurability();
 								Material name = item.getType();
-								String name2 = item.getItemMeta().getDisplayName();
+								String displayName = item.getItemMeta().getDisplayName();
 								p.sendMessage(Api.Lang("Header"));
 								if (item.getItemMeta().hasDisplayName()) {
-									p.sendMessage(Api.color("&eItemDisplayName&7:&a " + name2));
+									p.sendMessage(Api.color("&eItemDisplayName&7:&a " + displayName));
 								} else {
 									p.sendMessage(Api.color("&eItemDisplayName&7:&a " + getName(p.getInventory().getItemInHand())));
 								}
@@ -115,19 +115,19 @@ public class ItemCheckCommand implements CommandExecutor {
 							// stops at the first non-air block. If every block is air, the
 							// farthest block checked is reported.
 							BlockIterator iter = new BlockIterator(p, 10);
-							Block lastaBlock = iter.next();
+							Block lastBlock = iter.next();
 							while (iter.hasNext()) {
-								lastaBlock = iter.next();
-								if (lastaBlock.getType() != Material.AIR) {
+								lastBlock = iter.next();
+								if (lastBlock.getType() != Material.AIR) {
 									break;
 								}
 							}
-							Material name = lastaBlock.getType();
+							Material name = lastBlock.getType();
 							// The data value is taken from the item form of the block state.
-							MaterialData materialData = lastaBlock.getState().getData()
+							MaterialData materialData = lastBlock.getState().getData()
 									.toItemStack().getData();
 							data = materialData.getData();
-							type = lastaBlock.getTypeId();
+							type = lastBlock.getTypeId();
 							p.sendMessage(Api.Lang("Header"));
 							p.sendMessage(Api.color("&eItemMinecraftName&7:&a " + name));
 							p.sendMessage(Api.color("&eItemID&7:&a " + type + ":" + data));
@@ -154,12 +154,12 @@ public class ItemCheckCommand implements CommandExecutor {
 								durability = item.getType()
 										.getMaxDurability();
 								Material name = item.getType();
-								String name2 = item.getItemMeta()
+								String displayName = item.getItemMeta()
 										.getDisplayName();
 								p.sendMessage(Api.Lang("Header"));
 								if (item.getItemMeta().hasDisplayName()) {
 									p.sendMessage(Api.color("&eItemDisplayName&7:&a "
-											+ name2));
+											+ displayName));
 								} else {
 									p.sendMessage(Api.color("&eItemDisplayName&7:&a "
 											+ getName(p.getInventory().getItemInHand())));
@@ -184,19 +184,19 @@ public class ItemCheckCommand implements CommandExecutor {
 							return true;
 						} else if (args[0].equalsIgnoreCase("look")) {
 							BlockIterator iter = new BlockIterator(p, 10);
-							Block lastaBlock = iter.next();
+							Block lastBlock = iter.next();
 							while (iter.hasNext()) {
-								lastaBlock = iter.next();
-								if (lastaBlock.getType() != Material.AIR) {
+								lastBlock = iter.next();
+								if (lastBlock.getType() != Material.AIR) {
 									break;
 								}
 							}
-							Material name = lastaBlock.getType();
-							MaterialData materialData = lastaBlock
+							Material name = lastBlock.getType();
+							MaterialData materialData = lastBlock
 									.getState().getData().toItemStack()
 									.getData();
 							data = materialData.getData();
-							type = lastaBlock.getTypeId();
+							type = lastBlock.getTypeId();
 							p.sendMessage(Api.Lang("Header"));
 							p.sendMessage(Api.color("&eItemMinecraftName&7:&a "
 									+ name));
